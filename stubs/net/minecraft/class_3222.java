@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server player, with its client's channels and the payloads sent to it.
+// Stand-in for Minecraft's server player.
 package net.minecraft;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's server: runs tasks at once on the caller, fires the player events and starts the mod.
+// Stand-in for Minecraft's server; it starts the mod and fires the player events.
 package net.minecraft.server;
 
 import java.util.List;

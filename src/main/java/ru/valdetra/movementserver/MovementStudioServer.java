@@ -69,7 +69,12 @@ public final class MovementStudioServer implements ModInitializer {
 			}
 		});
 
-		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> PLAYER_MULTIPLIERS.remove(handler.field_14140.method_5667()));
+		// Resets the speed before the player data is saved.
+		ServerPlayConnectionEvents.DISCONNECT.register((handler, server) -> {
+			if (PLAYER_MULTIPLIERS.remove(handler.field_14140.method_5667()) != null) {
+				applyMultiplier(handler.field_14140, 1.0D);
+			}
+		});
 		// Reapply the stored multiplier to the new player entity after respawn.
 		ServerPlayerEvents.COPY_FROM.register((oldPlayer, newPlayer, alive) -> {
 			Double multiplier = PLAYER_MULTIPLIERS.get(newPlayer.method_5667());

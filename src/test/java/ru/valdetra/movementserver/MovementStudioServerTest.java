@@ -55,6 +55,7 @@ class MovementStudioServerTest {
 		assertEquals(0.2D, sam.field_14140.movementSpeed.baseValue, 1e-9);
 
 		SERVER.leave(sam);
+		assertEquals(0.1D, sam.field_14140.movementSpeed.baseValue);
 		SERVER.respawn(sam);
 		assertEquals(0.1D, sam.field_14140.movementSpeed.baseValue);
 	}

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's payload type registry: maps each registered type to its codec.
+// Stand-in for Fabric API's payload type registry.
 package net.fabricmc.fabric.api.networking.v1;
 
 import java.util.HashMap;

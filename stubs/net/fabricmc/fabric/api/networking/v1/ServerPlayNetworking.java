@@ -23,7 +23,6 @@ public final class ServerPlayNetworking {
 		player.sent.add(payload);
 	}
 
-	// Host side: a payload arrives from the player's client.
 	public static void receive(MinecraftServer server, class_3222 player, class_8710 payload) {
 		RECEIVERS.get(payload.method_56479()).receive(payload, new Context(server, player));
 	}
