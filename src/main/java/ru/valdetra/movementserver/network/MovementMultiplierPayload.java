@@ -14,7 +14,7 @@ public record MovementMultiplierPayload(double multiplier) implements class_8710
 	/**
 	 * Channel id shared with the client; changing it stops the server from receiving requests.
 	 */
-	public static final class_8710.class_9154<MovementMultiplierPayload> TYPE = new class_8710.class_9154(
+	public static final class_8710.class_9154<MovementMultiplierPayload> TYPE = new class_8710.class_9154<>(
 			class_2960.method_60655("mcraft_movement", "player_multiplier"));
 	public static final class_9139<class_9129, MovementMultiplierPayload> CODEC =
 			class_9139.method_56434(class_9135.field_48553, MovementMultiplierPayload::multiplier, MovementMultiplierPayload::new);

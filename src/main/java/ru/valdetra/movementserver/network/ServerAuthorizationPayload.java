@@ -19,7 +19,7 @@ public record ServerAuthorizationPayload(int protocolVersion) implements class_8
 	 * Channel id shared with the client; the join check uses it to decide whether a player gets
 	 * the multiplier at all.
 	 */
-	public static final class_8710.class_9154<ServerAuthorizationPayload> TYPE = new class_8710.class_9154(
+	public static final class_8710.class_9154<ServerAuthorizationPayload> TYPE = new class_8710.class_9154<>(
 			class_2960.method_60655("mcraft_movement", "server_authorized"));
 	public static final class_9139<class_9129, ServerAuthorizationPayload> CODEC =
 			class_9139.method_56434(class_9135.field_48550, ServerAuthorizationPayload::protocolVersion, ServerAuthorizationPayload::new);
